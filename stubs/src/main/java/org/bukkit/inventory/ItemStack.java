@@ -1,0 +1,52 @@
+// Stand-in for the Bukkit server API: a stack of items of one type, with its meta data.
+package org.bukkit.inventory;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.LeatherArmorMeta;
+
+public class ItemStack {
+	private final Material type;
+	private final int amount;
+	private ItemMeta meta;
+
+	public ItemStack(Material type) {
+		this(type, 1);
+	}
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	/** A copy, a LeatherArmorMeta for leather armour; setItemMeta stores it back. */
+	public ItemMeta getItemMeta() {
+		if (meta != null) {
+			return meta.clone();
+		}
+		return type.name().startsWith("LEATHER_") ? new LeatherArmorMeta() : new ItemMeta();
+	}
+
+	public boolean setItemMeta(ItemMeta meta) {
+		this.meta = meta == null ? null : meta.clone();
+		return true;
+	}
+
+	/** TYPE, then "DISPLAY NAME", dye colour and amount where there are any. */
+	@Override
+	public String toString() {
+		String text = type.name();
+		if (meta != null && meta.getDisplayName() != null) {
+			text += " \"" + ChatColor.stripColor(meta.getDisplayName()) + "\"";
+		}
+		if (meta instanceof LeatherArmorMeta && ((LeatherArmorMeta) meta).getColor() != null) {
+			text += " " + ((LeatherArmorMeta) meta).getColor();
+		}
+		return amount == 1 ? text : text + " x" + amount;
+	}
+}
