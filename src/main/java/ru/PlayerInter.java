@@ -169,7 +169,7 @@ public class PlayerInter extends MGListener {
 												+ config.getString("MessagePacManCaught"));
 
 										Random r = new Random();
-										int random = r.nextInt(5);
+										int random = r.nextInt(6);
 
 										if (random == 0) {
 											double x = config
@@ -299,7 +299,7 @@ public class PlayerInter extends MGListener {
 						if (c > 0) {
 							for (Player p : Bukkit.getOnlinePlayers()) {
 								Random r = new Random();
-								int random = r.nextInt(5);
+								int random = r.nextInt(6);
 
 								if (random == 0) {
 									double x = config.getDouble("Ppoint1X");
@@ -416,7 +416,7 @@ public class PlayerInter extends MGListener {
 						if (c > 0) {
 							for (Player p : Bukkit.getOnlinePlayers()) {
 								Random r = new Random();
-								int random = r.nextInt(5);
+								int random = r.nextInt(6);
 
 								if (random == 0) {
 									double x = config.getDouble("Ppoint1X");
@@ -533,7 +533,7 @@ public class PlayerInter extends MGListener {
 						if (c > 0) {
 							for (Player p : Bukkit.getOnlinePlayers()) {
 								Random r = new Random();
-								int random = r.nextInt(5);
+								int random = r.nextInt(6);
 
 								if (random == 0) {
 									double x = config.getDouble("Ppoint1X");
@@ -649,7 +649,7 @@ public class PlayerInter extends MGListener {
 						if (c > 0) {
 							for (Player p : Bukkit.getOnlinePlayers()) {
 								Random r = new Random();
-								int random = r.nextInt(5);
+								int random = r.nextInt(6);
 
 								if (random == 0) {
 									double x = config.getDouble("Ppoint1X");
