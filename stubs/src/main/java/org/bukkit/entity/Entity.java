@@ -28,7 +28,4 @@ public class Entity {
 		location = to.clone();
 		return true;
 	}
-
-	public void remove() {
-	}
 }

@@ -16,7 +16,6 @@ public class Item extends Entity {
 		return stack;
 	}
 
-	@Override
 	public void remove() {
 		if (getWorld().getItems().remove(this)) {
 			getWorld().say("item " + stack.getType() + " removed");

@@ -67,7 +67,7 @@ public class Player extends Entity implements CommandSender {
 	 */
 	public void move(Location to) {
 		Location from = location;
-		PlayerMoveEvent event = new PlayerMoveEvent(this, from.clone(), to.clone());
+		PlayerMoveEvent event = new PlayerMoveEvent(this, to.clone());
 		Bukkit.getServer().getPluginManager().callEvent(event);
 		if (location != from) {
 			return;

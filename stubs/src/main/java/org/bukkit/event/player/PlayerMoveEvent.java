@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a player walks from one place to another.
+// Stand-in for the Bukkit server API: a player walks to another place.
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
@@ -8,22 +8,16 @@ import org.bukkit.event.Event;
 
 public class PlayerMoveEvent extends Event implements Cancellable {
 	private final Player player;
-	private final Location from;
 	private final Location to;
 	private boolean cancelled;
 
-	public PlayerMoveEvent(Player player, Location from, Location to) {
+	public PlayerMoveEvent(Player player, Location to) {
 		this.player = player;
-		this.from = from;
 		this.to = to;
 	}
 
 	public Player getPlayer() {
 		return player;
-	}
-
-	public Location getFrom() {
-		return from;
 	}
 
 	public Location getTo() {
