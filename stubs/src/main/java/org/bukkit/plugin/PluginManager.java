@@ -54,11 +54,7 @@ public class PluginManager {
 			}
 			Bukkit.getScheduler().cancelTasks(plugin);
 			Bukkit.getServer().getMessenger().unregisterOutgoingPluginChannel(plugin);
-			for (Handler handler : new ArrayList<Handler>(handlers)) {
-				if (handler.plugin == plugin) {
-					handlers.remove(handler);
-				}
-			}
+			handlers.removeIf(handler -> handler.plugin == plugin);
 		}
 		plugins.clear();
 		return files;

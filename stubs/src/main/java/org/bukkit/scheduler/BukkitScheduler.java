@@ -20,19 +20,11 @@ public class BukkitScheduler {
 
 	/** Works from inside the running task too; an id that was never given does nothing. */
 	public void cancelTask(int id) {
-		for (Task task : new ArrayList<Task>(tasks)) {
-			if (task.id == id) {
-				tasks.remove(task);
-			}
-		}
+		tasks.removeIf(task -> task.id == id);
 	}
 
 	public void cancelTasks(JavaPlugin plugin) {
-		for (Task task : new ArrayList<Task>(tasks)) {
-			if (task.plugin == plugin) {
-				tasks.remove(task);
-			}
-		}
+		tasks.removeIf(task -> task.plugin == plugin);
 	}
 
 	public long getCurrentTick() {
