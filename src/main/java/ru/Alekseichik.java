@@ -58,6 +58,7 @@ public class Alekseichik extends JavaPlugin implements Listener {
         getConfig().set("number", HealthPM);
 		getConfig().set("TimeWarning", 1000);
 		getConfig().set("TimeWarning3", 1000);
+		getConfig().set("PlayerONL", 0);
 		PluginManager pm;
 		 try
 		    {

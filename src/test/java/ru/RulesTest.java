@@ -42,13 +42,19 @@ class RulesTest {
 	}
 
 	@Test
-	void ghostsLeavingUntilOneIsLeftHandPacManTheRound() throws IOException {
+	void ghostsLeavingUntilOneIsLeftHandPacManTheRoundAndTheNextLobbyStartsAfresh() throws IOException {
 		Arena arena = new Arena(dir, null);
 		arena.startGame();
 		arena.run("quit Alice", "tick 20");
 		assertEquals(3, arena.config().get("PlayerONL"));
 		assertFalse(arena.run("quit Carol").contains("Победитель"));
 		assertTrue(arena.run("quit Dave").contains("[Bob]       Победитель - Pacman "));
+		assertTrue(arena.run("tick 400").contains("Reload complete."));
+		arena.run("join Carol", "join Dave", "join Erin", "tick 20");
+		String out = arena.run("quit Erin", "tick 400");
+		assertTrue(out.contains("[Bob] Игроков не хватает, отсчёт остановлен"));
+		assertFalse(out.contains("Победитель"));
+		assertFalse(out.contains("plugin message"));
 	}
 
 	@Test
