@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Server;
 import org.bukkit.craftbukkit.Main;
+import org.bukkit.craftbukkit.StandInObjective;
+import org.bukkit.craftbukkit.StandInScore;
+import org.bukkit.craftbukkit.StandInServer;
 import org.bukkit.scoreboard.DisplaySlot;
-import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 import org.yaml.snakeyaml.Yaml;
 
 /**
@@ -29,7 +29,7 @@ import org.yaml.snakeyaml.Yaml;
  * Joined in this order: Alice is Ghost1, Bob PacMan, Carol Ghost2, Dave Ghost3, Eve Ghost4, Fred Ghost5.
  */
 class Arena {
-	final Server server;
+	final StandInServer server;
 	private final File folder;
 	private final ByteArrayOutputStream console = new ByteArrayOutputStream();
 
@@ -40,7 +40,7 @@ class Arena {
 			file.getParentFile().mkdirs();
 			Files.write(file.toPath(), config.getBytes(StandardCharsets.UTF_8));
 		}
-		server = new Server(folder, new PrintStream(console, true, "UTF-8"));
+		server = new StandInServer(folder, new PrintStream(console, true, "UTF-8"));
 		server.getPluginManager().loadPlugin(new File("target/classes"));
 		server.getPluginManager().enablePlugins();
 	}
@@ -92,10 +92,10 @@ class Arena {
 
 	/** The title, then "SCORE LINE" from the highest score down, colour codes stripped. */
 	List<String> sidebar(String name) {
-		Objective sidebar = server.getPlayer(name).getScoreboard().getObjective(DisplaySlot.SIDEBAR);
+		StandInObjective sidebar = server.getPlayer(name).getScoreboard().getObjective(DisplaySlot.SIDEBAR);
 		List<String> lines = new ArrayList<String>();
 		lines.add(ChatColor.stripColor(sidebar.getDisplayName()));
-		for (Score score : sidebar.getLines()) {
+		for (StandInScore score : sidebar.getLines()) {
 			lines.add(score.getScore() + " " + ChatColor.stripColor(score.getEntry()));
 		}
 		return lines;

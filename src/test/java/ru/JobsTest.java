@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.entity.Player;
+import org.bukkit.craftbukkit.StandInPlayer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -98,7 +98,7 @@ class JobsTest {
 		arena.run("move Alice 5 64 5", "move Alice 6 64 6");
 		assertEquals("world 11 64 10", arena.at("Alice"));
 		arena.run("tick 200");
-		Player alice = arena.server.getPlayer("Alice");
+		StandInPlayer alice = arena.server.getPlayer("Alice");
 		assertEquals("[GOLD_BOOTS, GOLD_LEGGINGS, GOLD_CHESTPLATE, GOLD_BLOCK]",
 				Arrays.toString(arena.server.getPlayer("Bob").getInventory().getArmorContents()));
 		assertEquals("[LEATHER_BOOTS #FFA500, LEATHER_LEGGINGS #FFA500, LEATHER_CHESTPLATE #FFA500, LEATHER_HELMET #FFA500]",

@@ -14,10 +14,6 @@ import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
-import org.bukkit.Server;
-import org.bukkit.World;
-import org.bukkit.entity.Item;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockIgniteEvent;
@@ -26,13 +22,11 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.scoreboard.DisplaySlot;
-import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 
 public class Main {
 	public static void main(String[] args) throws IOException {
 		PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
-		Server server = new Server(new File("."), out);
+		StandInServer server = new StandInServer(new File("."), out);
 		server.loadPlugins();
 		out.println("Stand-in server ready; console verbs: join, quit, cmd, move, hit, hurt, ignite, pickup, tick, show, stop");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -47,7 +41,7 @@ public class Main {
 	}
 
 	/** Carries out one console line; blank lines and lines starting with # are skipped. */
-	public static void execute(Server server, String line) {
+	public static void execute(StandInServer server, String line) {
 		String[] a = line.trim().split("\\s+");
 		if (a[0].isEmpty() || a[0].startsWith("#")) {
 			return;
@@ -67,21 +61,21 @@ public class Main {
 				server.dispatchCommand(player(server, a[1]), line.trim().split("\\s+", 3)[2]);
 				break;
 			case "move":
-				Player walker = player(server, a[1]);
+				StandInPlayer walker = player(server, a[1]);
 				Location from = walker.getLocation();
 				boolean turns = a.length > 6;
 				walker.move(new Location(from.getWorld(), number(a[2]), number(a[3]), number(a[4]),
 						turns ? (float) number(a[5]) : from.getYaw(), turns ? (float) number(a[6]) : from.getPitch()));
 				break;
 			case "hit":
-				Player victim = player(server, a[2]);
+				StandInPlayer victim = player(server, a[2]);
 				report(server, new EntityDamageByEntityEvent(player(server, a[1]), victim), "[" + a[2] + "] damage from " + a[1]);
 				break;
 			case "hurt":
 				report(server, new EntityDamageEvent(player(server, a[1])), "[" + a[1] + "] fall damage");
 				break;
 			case "ignite":
-				World world = server.getWorld("world");
+				StandInWorld world = server.getWorld("world");
 				Location block = new Location(world, number(a[1]), number(a[2]), number(a[3]));
 				report(server, new BlockIgniteEvent(), "[" + world.getName() + "] fire at " + block);
 				break;
@@ -102,8 +96,8 @@ public class Main {
 		}
 	}
 
-	private static Player player(Server server, String name) {
-		Player player = server.getPlayer(name);
+	private static StandInPlayer player(StandInServer server, String name) {
+		StandInPlayer player = server.getPlayer(name);
 		if (player == null) {
 			throw new IllegalArgumentException(name + " is not online");
 		}
@@ -114,15 +108,15 @@ public class Main {
 		return Double.parseDouble(text);
 	}
 
-	private static <E extends Event & Cancellable> void report(Server server, E event, String what) {
+	private static <E extends Event & Cancellable> void report(StandInServer server, E event, String what) {
 		server.getPluginManager().callEvent(event);
 		server.log(what + (event.isCancelled() ? " cancelled" : " went through"));
 	}
 
 	/** The player walks over the nearest item lying in its world. */
-	private static void pickup(Server server, Player player) {
-		Item nearest = null;
-		for (Item item : player.getWorld().getItems()) {
+	private static void pickup(StandInServer server, StandInPlayer player) {
+		StandInItem nearest = null;
+		for (StandInItem item : player.getWorld().getItems()) {
 			if (nearest == null || item.getLocation().distanceSquared(player.getLocation())
 					< nearest.getLocation().distanceSquared(player.getLocation())) {
 				nearest = item;
@@ -139,7 +133,7 @@ public class Main {
 		}
 	}
 
-	private static void show(Server server, Player player) {
+	private static void show(StandInServer server, StandInPlayer player) {
 		String who = "[" + player.getName() + "] ";
 		Location l = player.getLocation();
 		server.log(who + "at " + l.getWorld().getName() + " " + l + " yaw " + Location.format(l.getYaw()) + " pitch "
@@ -147,13 +141,13 @@ public class Main {
 		server.log(who + "inventory: " + present(player.getInventory().getContents()));
 		server.log(who + "armour: " + present(player.getInventory().getArmorContents()));
 		server.log(who + "effects: " + player.getActivePotionEffects());
-		Objective sidebar = player.getScoreboard() == null ? null : player.getScoreboard().getObjective(DisplaySlot.SIDEBAR);
+		StandInObjective sidebar = player.getScoreboard() == null ? null : player.getScoreboard().getObjective(DisplaySlot.SIDEBAR);
 		if (sidebar == null) {
 			server.log(who + "no sidebar");
 			return;
 		}
 		server.log(who + "sidebar: " + ChatColor.stripColor(sidebar.getDisplayName()));
-		for (Score score : sidebar.getLines()) {
+		for (StandInScore score : sidebar.getLines()) {
 			server.log(who + "  " + score.getScore() + " " + ChatColor.stripColor(score.getEntry()));
 		}
 	}

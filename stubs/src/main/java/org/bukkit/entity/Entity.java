@@ -4,28 +4,10 @@ package org.bukkit.entity;
 import org.bukkit.Location;
 import org.bukkit.World;
 
-public class Entity {
-	protected Location location;
+public interface Entity {
+	Location getLocation();
 
-	public Entity(Location location) {
-		this.location = location.clone();
-	}
+	World getWorld();
 
-	/** A copy: changing it moves nothing. */
-	public Location getLocation() {
-		return location.clone();
-	}
-
-	public World getWorld() {
-		return location.getWorld();
-	}
-
-	/** Fails, and the entity stays, when the target has no world. */
-	public boolean teleport(Location to) {
-		if (to.getWorld() == null) {
-			throw new IllegalArgumentException("location.world must not be null");
-		}
-		location = to.clone();
-		return true;
-	}
+	boolean teleport(Location to);
 }

@@ -1,162 +1,35 @@
-// Stand-in for the Bukkit server API: a connected player, who prints on the console what it is sent.
+// Stand-in for the Bukkit server API: a connected player.
 package org.bukkit.entity;
 
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.Effect;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
-import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scoreboard.Scoreboard;
 
-public class Player extends Entity implements CommandSender {
-	private final String name;
-	private final boolean op;
-	private GameMode gameMode = GameMode.SURVIVAL;
-	private int level;
-	private final PlayerInventory inventory = new PlayerInventory();
-	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
-	private final Map<PotionEffectType, Long> effectEnds = new HashMap<PotionEffectType, Long>();
-	private Scoreboard scoreboard;
+public interface Player extends Entity, CommandSender {
+	void setGameMode(GameMode mode);
 
-	/** An op has every permission; anybody else none. */
-	public Player(String name, boolean op, Location location) {
-		super(location);
-		this.name = name;
-		this.op = op;
-	}
+	void setLevel(int level);
 
-	@Override
-	public String getName() {
-		return name;
-	}
+	PlayerInventory getInventory();
 
-	@Override
-	public boolean hasPermission(String permission) {
-		return op;
-	}
+	void updateInventory();
 
-	@Override
-	public void sendMessage(String message) {
-		say(ChatColor.stripColor(message));
-	}
+	boolean addPotionEffect(PotionEffect effect);
 
-	@Override
-	public boolean teleport(Location to) {
-		super.teleport(to);
-		say("teleported to " + to.getWorld().getName() + " " + to);
-		return true;
-	}
+	void removePotionEffect(PotionEffectType type);
 
-	/**
-	 * Walks to a place: a handler's teleport stands, a cancelled move leaves the player where it
-	 * was, else the player arrives.
-	 */
-	public void move(Location to) {
-		Location from = location;
-		PlayerMoveEvent event = new PlayerMoveEvent(this, to.clone());
-		Bukkit.getServer().getPluginManager().callEvent(event);
-		if (location != from) {
-			return;
-		}
-		if (event.isCancelled()) {
-			say("stays at " + from);
-		} else {
-			location = event.getTo().clone();
-			say("moved to " + location);
-		}
-	}
+	void playSound(Location location, Sound sound, float volume, float pitch);
 
-	public GameMode getGameMode() {
-		return gameMode;
-	}
+	void playEffect(Location location, Effect effect, int data);
 
-	public void setGameMode(GameMode mode) {
-		gameMode = mode;
-	}
+	void setScoreboard(Scoreboard scoreboard);
 
-	public int getLevel() {
-		return level;
-	}
-
-	public void setLevel(int level) {
-		this.level = level;
-	}
-
-	public PlayerInventory getInventory() {
-		return inventory;
-	}
-
-	public void updateInventory() {
-	}
-
-	/** An effect of a type the player already has is refused, as the server does. */
-	public boolean addPotionEffect(PotionEffect effect) {
-		if (effects.containsKey(effect.getType())) {
-			return false;
-		}
-		effects.put(effect.getType(), effect);
-		effectEnds.put(effect.getType(), Bukkit.getServer().getScheduler().getCurrentTick() + effect.getDuration());
-		return true;
-	}
-
-	public void removePotionEffect(PotionEffectType type) {
-		effects.remove(type);
-		effectEnds.remove(type);
-	}
-
-	public List<PotionEffect> getActivePotionEffects() {
-		return new ArrayList<PotionEffect>(effects.values());
-	}
-
-	/** Ends the effects whose time is up at this tick. */
-	public void expireEffects(long tick) {
-		for (PotionEffectType type : new ArrayList<PotionEffectType>(effects.keySet())) {
-			if (effectEnds.get(type) <= tick) {
-				removePotionEffect(type);
-			}
-		}
-	}
-
-	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		say("sound " + sound);
-	}
-
-	public void playEffect(Location location, Effect effect, int data) {
-		say("effect " + effect);
-	}
-
-	public Scoreboard getScoreboard() {
-		return scoreboard;
-	}
-
-	public void setScoreboard(Scoreboard scoreboard) {
-		this.scoreboard = scoreboard;
-	}
-
-	/** Refused on a channel the plugin has not registered as outgoing. */
-	public void sendPluginMessage(JavaPlugin source, String channel, byte[] message) {
-		if (!Bukkit.getServer().getMessenger().isOutgoingChannelRegistered(source, channel)) {
-			throw new IllegalArgumentException("Plugin " + source.getName() + " is not registered to send on " + channel);
-		}
-		String text = new String(message, StandardCharsets.UTF_8).replaceAll("\\p{Cntrl}+", " ").trim();
-		say("plugin message on " + channel + ": " + text);
-	}
-
-	private void say(String text) {
-		Bukkit.getServer().log("[" + name + "] " + text);
-	}
+	void sendPluginMessage(Plugin source, String channel, byte[] message);
 }

@@ -3,13 +3,14 @@ package org.bukkit.inventory;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.craftbukkit.StandInItemMeta;
+import org.bukkit.craftbukkit.StandInLeatherArmorMeta;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.inventory.meta.LeatherArmorMeta;
 
 public class ItemStack {
 	private final Material type;
 	private final int amount;
-	private ItemMeta meta;
+	private StandInItemMeta meta;
 
 	public ItemStack(Material type) {
 		this(type, 1);
@@ -29,11 +30,11 @@ public class ItemStack {
 		if (meta != null) {
 			return meta.clone();
 		}
-		return type.name().startsWith("LEATHER_") ? new LeatherArmorMeta() : new ItemMeta();
+		return type.name().startsWith("LEATHER_") ? new StandInLeatherArmorMeta() : new StandInItemMeta();
 	}
 
 	public boolean setItemMeta(ItemMeta meta) {
-		this.meta = meta == null ? null : meta.clone();
+		this.meta = meta == null ? null : ((StandInItemMeta) meta).clone();
 		return true;
 	}
 
@@ -44,8 +45,8 @@ public class ItemStack {
 		if (meta != null && meta.getDisplayName() != null) {
 			text += " \"" + ChatColor.stripColor(meta.getDisplayName()) + "\"";
 		}
-		if (meta instanceof LeatherArmorMeta && ((LeatherArmorMeta) meta).getColor() != null) {
-			text += " " + ((LeatherArmorMeta) meta).getColor();
+		if (meta instanceof StandInLeatherArmorMeta && ((StandInLeatherArmorMeta) meta).getColor() != null) {
+			text += " " + ((StandInLeatherArmorMeta) meta).getColor();
 		}
 		return amount == 1 ? text : text + " x" + amount;
 	}

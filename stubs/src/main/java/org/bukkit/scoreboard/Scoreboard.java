@@ -1,27 +1,6 @@
 // Stand-in for the Bukkit server API: a scoreboard, a set of objectives by name.
 package org.bukkit.scoreboard;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-public class Scoreboard {
-	private final Map<String, Objective> objectives = new LinkedHashMap<String, Objective>();
-
-	public Objective registerNewObjective(String name, String criteria) {
-		if (objectives.containsKey(name)) {
-			throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
-		}
-		Objective objective = new Objective();
-		objectives.put(name, objective);
-		return objective;
-	}
-
-	public Objective getObjective(DisplaySlot slot) {
-		for (Objective objective : objectives.values()) {
-			if (objective.getDisplaySlot() == slot) {
-				return objective;
-			}
-		}
-		return null;
-	}
+public interface Scoreboard {
+	Objective registerNewObjective(String name, String criteria);
 }

@@ -3,14 +3,6 @@ package org.bukkit.inventory.meta;
 
 import org.bukkit.Color;
 
-public class LeatherArmorMeta extends ItemMeta {
-	private Color color;
-
-	public Color getColor() {
-		return color;
-	}
-
-	public void setColor(Color color) {
-		this.color = color;
-	}
+public interface LeatherArmorMeta extends ItemMeta {
+	void setColor(Color color);
 }

@@ -11,16 +11,18 @@ import java.util.Map;
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.craftbukkit.StandInServer;
+import org.bukkit.plugin.Plugin;
 
-public abstract class JavaPlugin {
-	private Server server;
+public abstract class JavaPlugin implements Plugin {
+	private StandInServer server;
 	private String name;
 	private File dataFolder;
 	private URL defaults;
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 	private FileConfiguration config;
 
-	final void init(Server server, String name, File dataFolder, URL defaults, Iterable<?> commandNames) {
+	final void init(StandInServer server, String name, File dataFolder, URL defaults, Iterable<?> commandNames) {
 		this.server = server;
 		this.name = name;
 		this.dataFolder = dataFolder;

@@ -8,7 +8,7 @@ import java.net.URLClassLoader;
 import java.util.Collections;
 import java.util.Map;
 
-import org.bukkit.Server;
+import org.bukkit.craftbukkit.StandInServer;
 import org.yaml.snakeyaml.Yaml;
 
 public class PluginClassLoader extends URLClassLoader {
@@ -19,7 +19,7 @@ public class PluginClassLoader extends URLClassLoader {
 	 * plugin's own classes are loaded here before the parent is asked, so each loader starts them
 	 * with fresh static state.
 	 */
-	public PluginClassLoader(Server server, File file) throws Exception {
+	public PluginClassLoader(StandInServer server, File file) throws Exception {
 		super(new URL[] { file.toURI().toURL() }, PluginClassLoader.class.getClassLoader());
 		URL yml = findResource("plugin.yml");
 		if (yml == null) {
