@@ -58,7 +58,7 @@ public class Main {
 				server.quit(player(server, a[1]));
 				break;
 			case "cmd":
-				server.dispatchCommand(player(server, a[1]), line.trim().split("\\s+", 3)[2]);
+				server.dispatchCommand(a[1].equals("console") ? server.getConsoleSender() : player(server, a[1]), line.trim().split("\\s+", 3)[2]);
 				break;
 			case "move":
 				StandInPlayer walker = player(server, a[1]);
@@ -69,7 +69,8 @@ public class Main {
 				break;
 			case "hit":
 				StandInPlayer victim = player(server, a[2]);
-				report(server, new EntityDamageByEntityEvent(player(server, a[1]), victim), "[" + a[2] + "] damage from " + a[1]);
+				StandInEntity attacker = a[1].equals("mob") ? new StandInEntity(victim.getLocation()) : player(server, a[1]);
+				report(server, new EntityDamageByEntityEvent(attacker, victim), "[" + a[2] + "] damage from " + a[1]);
 				break;
 			case "hurt":
 				report(server, new EntityDamageEvent(player(server, a[1])), "[" + a[1] + "] fall damage");

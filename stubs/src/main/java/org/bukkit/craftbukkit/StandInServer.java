@@ -13,6 +13,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -29,6 +30,23 @@ public class StandInServer implements Server {
 	private final StandInScheduler scheduler = new StandInScheduler(this);
 	private final StandInMessenger messenger = new StandInMessenger();
 	private final ScoreboardManager scoreboardManager = StandInScoreboard::new;
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		@Override
+		public void sendMessage(String message) {
+			log("[CONSOLE] " + ChatColor.stripColor(message));
+		}
+
+		/** The console has every permission. */
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 
 	/** A server in the given folder with the one world "world"; it prints to out and becomes the server Bukkit names. */
 	public StandInServer(File folder, PrintStream out) {
@@ -128,23 +146,32 @@ public class StandInServer implements Server {
 		}
 	}
 
-	/** A player types a command line; its label matches a plugin.yml command ignoring case. */
-	public void dispatchCommand(StandInPlayer player, String line) {
-		log(player.getName() + " issued server command: " + line);
+	public CommandSender getConsoleSender() {
+		return console;
+	}
+
+	/**
+	 * A player or the console types a command line; its label matches a plugin.yml command ignoring
+	 * case. When the executor answers false, the sender gets the command's usage.
+	 */
+	public void dispatchCommand(CommandSender sender, String line) {
+		log(sender.getName() + " issued server command: " + line);
 		String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
 		for (JavaPlugin plugin : pluginManager.getPlugins()) {
 			PluginCommand command = plugin.getCommand(words[0]);
 			if (command != null) {
 				try {
-					command.getExecutor().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+					if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+						sender.sendMessage(command.getUsage());
+					}
 				} catch (Throwable t) {
-					player.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+					sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
 					log("Unhandled exception executing command '" + words[0] + "' in plugin " + plugin.getName(), t);
 				}
 				return;
 			}
 		}
-		player.sendMessage("Unknown command. Type \"/help\" for help.");
+		sender.sendMessage("Unknown command. Type \"/help\" for help.");
 	}
 
 	/** Ticks pass, 20 a second: the tasks that fall due run and potion effects run out. */

@@ -22,13 +22,14 @@ public abstract class JavaPlugin implements Plugin {
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 	private FileConfiguration config;
 
-	final void init(StandInServer server, String name, File dataFolder, URL defaults, Iterable<?> commandNames) {
+	final void init(StandInServer server, String name, File dataFolder, URL defaults, Map<?, ?> commandEntries) {
 		this.server = server;
 		this.name = name;
 		this.dataFolder = dataFolder;
 		this.defaults = defaults;
-		for (Object command : commandNames) {
-			commands.put(command.toString().toLowerCase(), new PluginCommand(command.toString()));
+		for (Map.Entry<?, ?> command : commandEntries.entrySet()) {
+			Object usage = command.getValue() instanceof Map ? ((Map<?, ?>) command.getValue()).get("usage") : null;
+			commands.put(command.getKey().toString().toLowerCase(), new PluginCommand(command.getKey().toString(), usage == null ? null : usage.toString()));
 		}
 	}
 

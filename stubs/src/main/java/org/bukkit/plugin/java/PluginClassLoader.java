@@ -34,7 +34,7 @@ public class PluginClassLoader extends URLClassLoader {
 		plugin = (JavaPlugin) main.getDeclaredConstructor().newInstance();
 		Map<?, ?> commands = (Map<?, ?>) description.get("commands");
 		plugin.init(server, name, new File(server.getWorldContainer(), "plugins/" + name), findResource("config.yml"),
-				commands == null ? Collections.emptySet() : commands.keySet());
+				commands == null ? Collections.emptyMap() : commands);
 	}
 
 	public JavaPlugin getPlugin() {
