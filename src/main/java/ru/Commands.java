@@ -15,6 +15,10 @@ public class Commands extends MGListener implements CommandExecutor {
     }
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	    if (!(sender instanceof Player)) {
+	    	sender.sendMessage(ChatColor.RED + "Only a player can use this command.");
+	    	return true;
+	    }
 	    Player p = (Player)sender;
 	    if (cmd.getName().equalsIgnoreCase("PacMan") && sender.hasPermission("PacMan.commands")) {
 	    		if (args.length == 0) {
@@ -26,6 +30,9 @@ public class Commands extends MGListener implements CommandExecutor {
 		    		p.sendMessage(ChatColor.BOLD + "            (Ghost/PacMan/Lobby/DropItem)");
 		    		p.sendMessage(ChatColor.DARK_AQUA + "");
 	    		}else if (args[0].equalsIgnoreCase("SetSpawn")) {
+	    			if (args.length < 2 || (args.length < 3 && !args[1].equalsIgnoreCase("Lobby") && !args[1].equalsIgnoreCase("PlayerDeath"))) {
+	    				return false;
+	    			}
 	    			if (args[1].equalsIgnoreCase("Ghost")) {
 	    				String w1 = p.getWorld().getName();
 	    				plugin.getConfig().set("WorldGhost", w1);

@@ -46,6 +46,7 @@ class JobsTest {
 		assertTrue(out.contains("[admin]                       Commands:"));
 		assertTrue(out.contains("[guest] [PacMan] У вас нет прав на эту команду"));
 		assertFalse(out.contains("[guest]                       Commands:"));
+		assertTrue(arena.run("cmd console /PacMan help").contains("[CONSOLE] Only a player can use this command."));
 	}
 
 	@Test
@@ -56,6 +57,9 @@ class JobsTest {
 		assertEquals("world", config.get("WorldGhost"));
 		assertEquals(Arrays.asList(10.5, 64.0, -3.25, 90.0, 12.0),
 				Arrays.asList(config.get("XG2"), config.get("YG2"), config.get("ZG2"), config.get("YWG2"), config.get("PHG2")));
+		String usage = "[admin] /PacMan [help | SetSpawn Lobby | SetSpawn PlayerDeath | SetSpawn Ghost 1-5 | SetSpawn PacMan 1-6 | SetSpawn DropItem 1-5]";
+		assertTrue(arena.run("cmd admin /PacMan SetSpawn").contains(usage));
+		assertTrue(arena.run("cmd admin /PacMan SetSpawn DropItem").contains(usage));
 	}
 
 	@Test
