@@ -159,13 +159,13 @@ public class Alekseichik extends JavaPlugin implements Listener {
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName(ChatColor.GREEN + "Kits");
 		is.setItemMeta(im);
-		pj.getInventory().addItem(is);
-		pj.updateInventory();
 		String w = config.getString("WorldLobby");
 		pj.setGameMode(GameMode.SURVIVAL);
 		pj.teleport(loc);
 		pj.getInventory().clear();
 		pj.getInventory().setArmorContents(null);
+		pj.getInventory().addItem(is);
+		pj.updateInventory();
 		pj.setLevel(0);
 		pj.removePotionEffect(PotionEffectType.INVISIBILITY);
 		pj.removePotionEffect(PotionEffectType.SPEED);

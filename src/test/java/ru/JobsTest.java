@@ -67,7 +67,7 @@ class JobsTest {
 		arena.setPoints();
 		arena.run("join Alice", "join Bob", "join Carol");
 		assertEquals("world 0 70 0", arena.at("Alice"));
-		assertEquals(Arrays.asList(new Object[36]), Arrays.asList(arena.server.getPlayer("Alice").getInventory().getContents()));
+		assertEquals("[DIAMOND_SWORD \"Kits\", " + "null, ".repeat(34) + "null]", Arrays.toString(arena.server.getPlayer("Alice").getInventory().getContents()));
 		assertFalse(arena.run("tick 400").contains("NOTE_PIANO"));
 		arena.run("join Dave");
 		assertTrue(arena.run("tick 120").contains("[Alice] sound NOTE_PIANO"));
