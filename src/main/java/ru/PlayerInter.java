@@ -30,6 +30,9 @@ public class PlayerInter extends MGListener {
 
 	@EventHandler
 	public void onGhostAttack(EntityDamageByEntityEvent e) {
+		if (!(e.getDamager() instanceof Player) || !(e.getEntity() instanceof Player)) {
+			return;
+		}
 		FileConfiguration config = plugin.getConfig();
 		final int n = config.getInt("TimeWarning3");
 		if (Game.canStart()) {
@@ -280,6 +283,9 @@ public class PlayerInter extends MGListener {
 							}
 						}
 					}
+				}
+				if (Game.Reload()) {
+					return;
 				}
 				Player pr = (Player) e.getDamager();
 				Player pe = (Player) e.getEntity();

@@ -120,6 +120,7 @@ class JobsTest {
 	@Test
 	void j8GhostCatchingPacManCostsALifeAndMovesHim() throws IOException {
 		arena.startGame();
+		assertEquals("[Bob] damage from mob cancelled" + System.lineSeparator(), arena.run("hit mob Bob"));
 		arena.run("move Bob 40 64 40");
 		String out = arena.run("hit Alice Bob", "tick 20");
 		assertTrue(out.contains("[Carol] [PacMan] Alice поймал PacMan!"));
