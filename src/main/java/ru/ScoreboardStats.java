@@ -1,5 +1,7 @@
 package ru;
 
+import java.util.HashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.World;
@@ -7,6 +9,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
@@ -18,6 +21,7 @@ public class ScoreboardStats extends MGListener{
 	public static int timeUntilStarter;
 	public static int timeUntilStart;
 	private World world;
+	private HashMap<String, Integer> updates = new HashMap<String, Integer>();
 
 
 
@@ -36,7 +40,7 @@ public class ScoreboardStats extends MGListener{
 		final Player pj = e.getPlayer();
 		ScoreBoardUpdate(pj);
 
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		updates.put(pj.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
 			@Override
 			public void run() {
@@ -45,8 +49,16 @@ public class ScoreboardStats extends MGListener{
 
 			}
 
-		}, 20L, 20L);
+		}, 20L, 20L));
 
+	}
+
+	@EventHandler
+	public void OnQuit (PlayerQuitEvent e) {
+		Integer update = updates.remove(e.getPlayer().getName());
+		if (update != null) {
+			Bukkit.getScheduler().cancelTask(update);
+		}
 	}
 
 	

@@ -2,6 +2,7 @@ package ru;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.craftbukkit.StandInPlayer;
+import org.bukkit.craftbukkit.StandInScoreboard;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -156,9 +158,13 @@ class JobsTest {
 		assertTrue(countdown.contains("14 Игроки: 4/6") && countdown.contains("10 До старта: 14"), countdown.toString());
 		arena.run("tick 300");
 		assertEquals(Arrays.asList("PacMan - Игра", "15 ", "14 Игроков: 4", "12 ", "11 Жизни: 5", "10 Время: 300 "), arena.sidebar("Alice"));
+		StandInPlayer bob = arena.server.getPlayer("Bob");
 		arena.run("quit Bob", "tick 20");
 		assertEquals(Arrays.asList("PacMan - Конец игры", "15 ", "14 ", "13 ", "12 Победитель:", "11 Ghosts", "10 ", "9 ", "8 "),
 				arena.sidebar("Alice"));
+		StandInScoreboard left = bob.getScoreboard();
+		arena.run("tick 40");
+		assertSame(left, bob.getScoreboard());
 	}
 
 	@Test
