@@ -33,8 +33,7 @@ public class StartCountdownPJ extends BukkitRunnable
   
   public void run()
   {
-    // Any value below 11 chimes, negatives included, so a counter that has gone past zero keeps
-    // chiming on each further run.
+    // Any value below 11 chimes; the countdown stops at zero, so no run sees a negative counter.
     if (timeUntilStarter < 11) {
       for (Player p : Bukkit.getOnlinePlayers())
       {
@@ -54,7 +53,7 @@ public class StartCountdownPJ extends BukkitRunnable
       this.plugin.getConfig().set("PlayerONL", Integer.valueOf(k));
       // Needs at least three online players, and canStart must still be false. It is set true at
       // once, so a later zero with canStart already true skips this block. If the check fails,
-      // control falls through to the decrement and the counter goes negative.
+      // the countdown is stopped below, after one more decrement.
       if ((Bukkit.getOnlinePlayers().length > 2) && (!Game.canStart()))
       {
         Game.setCanStart(true);
@@ -82,7 +81,7 @@ public class StartCountdownPJ extends BukkitRunnable
             float yw = config.getInt("YWG1");
             float ph = config.getInt("PHG1");
             String wa = config.getString("WorldGhost");
-            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z);
+            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z, yw, ph);
             
             // Lines holding only a color code show as empty lines, framing the header and the five
             // configured message lines. A missing StringMessage key prints as the text null after
@@ -106,7 +105,7 @@ public class StartCountdownPJ extends BukkitRunnable
             float yw = config.getInt("YWG2");
             float ph = config.getInt("PHG2");
             String wa = config.getString("WorldGhost");
-            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z);
+            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z, yw, ph);
             
             p.sendMessage("" + ChatColor.AQUA);
             p.sendMessage(ChatColor.BOLD + "" + ChatColor.GREEN + "Pacman");
@@ -127,7 +126,7 @@ public class StartCountdownPJ extends BukkitRunnable
             float yw = config.getInt("YWG3");
             float ph = config.getInt("PHG3");
             String wa = config.getString("WorldGhost");
-            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z);
+            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z, yw, ph);
             
             p.sendMessage("" + ChatColor.AQUA);
             p.sendMessage(ChatColor.BOLD + "" + ChatColor.GREEN + "Pacman");
@@ -148,7 +147,7 @@ public class StartCountdownPJ extends BukkitRunnable
             float yw = config.getInt("YWG4");
             float ph = config.getInt("PHG4");
             String wa = config.getString("WorldGhost");
-            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z);
+            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z, yw, ph);
             
             // Unlike Ghost1 to Ghost3, this team and the ones after it are teleported before the
             // messages are sent.
@@ -172,7 +171,7 @@ public class StartCountdownPJ extends BukkitRunnable
             float yw = config.getInt("YWG5");
             float ph = config.getInt("PHG5");
             String wa = config.getString("WorldGhost");
-            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z);
+            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z, yw, ph);
             
             p.teleport(loc1);
             
@@ -195,7 +194,7 @@ public class StartCountdownPJ extends BukkitRunnable
             float yw = config.getInt("Ppoint1YW");
             float ph = config.getInt("Ppoint1PH");
             String wa = config.getString("WorldGhost");
-            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z);
+            Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z, yw, ph);
             
             p.teleport(loc1);
             
@@ -219,6 +218,7 @@ public class StartCountdownPJ extends BukkitRunnable
         // Returning here skips the decrement, so after a successful start the counter stays at 0.
         this.plugin.startCountdownGame(); return;
       }
+      this.plugin.stopCountdownPJ();
     }
     // Reached on every run except a successful start.
     timeUntilStarter -= 1;

@@ -42,6 +42,15 @@ class RulesTest {
 	}
 
 	@Test
+	void aLobbyCountdownThatCannotStartARoundStopsAtZero() throws IOException {
+		Arena arena = new Arena(dir, null);
+		arena.startGame();
+		arena.run("quit Dave", "join Erin");
+		assertTrue(arena.run("tick 320").contains("[Erin] sound NOTE_PIANO"));
+		assertFalse(arena.run("tick 100").contains("NOTE_PIANO"));
+	}
+
+	@Test
 	void ghostsLeavingUntilOneIsLeftHandPacManTheRoundAndTheNextLobbyStartsAfresh() throws IOException {
 		Arena arena = new Arena(dir, null);
 		arena.startGame();
