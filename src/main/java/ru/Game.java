@@ -82,6 +82,7 @@ public class Game {
 			new Team("Ghost2", new Location(Bukkit.getWorld("world"), 291,81, 340));
 			new Team("Ghost3", new Location(Bukkit.getWorld("world"), 291,81, 340));
 
+			hasStarted = true;
 			int i = 0;
 			
 			for (Player player : Bukkit.getOnlinePlayers()) {
@@ -105,6 +106,7 @@ public class Game {
 			new Team("Ghost4", new Location(Bukkit.getWorld("world"), 291,81, 340));
 			new Team("Ghost5", new Location(Bukkit.getWorld("world"), 291,81, 340));
 
+			hasStarted = true;
 			int i = 0;
 			for (Player player : Bukkit.getOnlinePlayers()) {
 				if (i >= Team.getAllTeams().size()) {
@@ -127,6 +129,7 @@ public class Game {
 			new Team("Ghost4", new Location(Bukkit.getWorld("world"), 291,81, 340));
 
 
+			hasStarted = true;
 			int i = 0;
 			for (Player player : Bukkit.getOnlinePlayers()) {
 				if (i >= Team.getAllTeams().size()) {

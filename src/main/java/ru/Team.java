@@ -51,7 +51,7 @@ public class Team
   
   public boolean remove(Player player)
   {
-    if (!hasTeam(player)) {
+    if (getTeam(player) != this) {
       return false;
     }
     redTeam.remove(player.getName());
