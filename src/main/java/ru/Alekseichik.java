@@ -173,8 +173,8 @@ public class Alekseichik extends JavaPlugin implements Listener {
 		double x = getConfig().getDouble("XTeamLobby");
 		double y = getConfig().getDouble("YTeamLobby");
 		double z = getConfig().getDouble("ZTeamLobby");
-		float  yw = getConfig().getInt("YWTeamLobby");
-		float  ph = getConfig().getInt("PHTeamLobby");
+		float  yw = (float) getConfig().getDouble("YWTeamLobby");
+		float  ph = (float) getConfig().getDouble("PHTeamLobby");
 		Location loc1 = new Location(Bukkit.getWorld(w), x, y, z, yw, ph);
 		pj.teleport(loc1);
 
@@ -195,7 +195,7 @@ public class Alekseichik extends JavaPlugin implements Listener {
 			}
 		}
 
-		if(Game.canStart()) {
+		if(Game.canStart() && !Game.Reload()) {
 			if (Team.getTeam(p).equals(Team.getTeam("PacMan"))) {
 					stopCountdownGame();
 					startCountdownGameReload();
@@ -207,7 +207,7 @@ public class Alekseichik extends JavaPlugin implements Listener {
 			}
 
 		}
-		if(getConfig().getInt("PlayerONL") == 1) {
+		if(getConfig().getInt("PlayerONL") == 1 && !Game.Reload()) {
 			startCountdownGameReload();
 			Game.Pacstop();
 		}
