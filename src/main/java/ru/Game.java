@@ -1,7 +1,5 @@
 package ru;
 
-import java.util.HashMap;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
@@ -9,8 +7,6 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class Game {
-
-	private static HashMap<String, Team> redTeam = new HashMap<String, Team>();
 
 	private static boolean canStart = false;
 	private static boolean ScoreEndPM = false;

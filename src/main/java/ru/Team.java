@@ -16,27 +16,26 @@ public class Team
 {
   private Location spawn;
   private String teamName;
-  private String teamName1;
   /**
    * Unlike the public constructor, this one leaves spawn null and skips registration, so
    * getTeam(String) never finds such a team.
    */
-  Team(String teamName) {teamName1 = teamName.trim();
+  Team(String teamName) {this.teamName = teamName.trim();
   }
   
-  private static List<Team> allTeams = new ArrayList();
-  private static HashMap<String, Team> redTeam = new HashMap();
+  private static List<Team> allTeams = new ArrayList<Team>();
+  private static HashMap<String, Team> playerTeams = new HashMap<String, Team>();
   
   public Team(String teamName, Location spawn)
   {
     this.spawn = spawn;
-    this.teamName1 = teamName.trim();
+    this.teamName = teamName.trim();
     allTeams.add(this);
   }
   
   public String getName()
   {
-    return this.teamName1;
+    return this.teamName;
   }
   
   public Location getSpawn()
@@ -46,7 +45,7 @@ public class Team
   
   public void add(Player player)
   {
-    redTeam.put(player.getName(), this);
+    playerTeams.put(player.getName(), this);
   }
   
   public boolean remove(Player player)
@@ -54,13 +53,13 @@ public class Team
     if (getTeam(player) != this) {
       return false;
     }
-    redTeam.remove(player.getName());
+    playerTeams.remove(player.getName());
     return true;
   }
   
   public static boolean hasTeam(Player player)
   {
-    return redTeam.containsKey(player.getName());
+    return playerTeams.containsKey(player.getName());
   }
   
   public static Team getTeam(Player player)
@@ -68,7 +67,7 @@ public class Team
     if (!hasTeam(player)) {
       return null;
     }
-    return (Team)redTeam.get(player.getName());
+    return playerTeams.get(player.getName());
   }
   
   /**
@@ -78,7 +77,7 @@ public class Team
   public static Team getTeam(String name)
   {
     for (Team t : allTeams) {
-      if (t.teamName1.equalsIgnoreCase(name)) {
+      if (t.teamName.equalsIgnoreCase(name)) {
         return t;
       }
     }
@@ -93,8 +92,8 @@ public class Team
   /**
    * Returns the live map, so changes made by callers alter memberships directly.
    */
-  public static HashMap<String, Team> redTeam()
+  public static HashMap<String, Team> playerTeams()
   {
-    return redTeam;
+    return playerTeams;
   }
 }
