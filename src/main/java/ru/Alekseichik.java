@@ -28,11 +28,11 @@ public class Alekseichik extends JavaPlugin implements Listener {
 	private World world;
 	public static int startCountdownId;
 	public static int startCountdownIde;
-	public static int startCountd;
-	public static int startCdGame;
-	public static int timeUntilGame;
-	public static int timeUntils;
-	public static int StartCountdownGameReload;
+	public static int countdownPJTask;
+	public static int cdGameTask;
+	public static int countdownGameTask;
+	public static int pacManPowerUpTask;
+	public static int countdownGameReloadTask;
 	Logger logger = Logger.getLogger("Minecraft");
 	public static Main plugin;
 	Set<String> set = new HashSet<String>();
@@ -102,37 +102,37 @@ public class Alekseichik extends JavaPlugin implements Listener {
 
 	public void startCountdownPJ() {
 			StartCountdownPJ.timeUntilStarter = 15;
-			startCountd = getServer().getScheduler().scheduleSyncRepeatingTask(this, new StartCountdownPJ(this), 20, 20);
+			countdownPJTask = getServer().getScheduler().scheduleSyncRepeatingTask(this, new StartCountdownPJ(this), 20, 20);
 	}
 	public void startCountdownGame() {
 		StartCountdownGame.timeUntilGame = 310;
-		timeUntilGame = getServer().getScheduler().scheduleSyncRepeatingTask(this, new StartCountdownGame(this), 20, 20);
+		countdownGameTask = getServer().getScheduler().scheduleSyncRepeatingTask(this, new StartCountdownGame(this), 20, 20);
 	}
 	public void PacManPickupPU() {
 		CountdownPacManD.timeUntils = 30;
-		timeUntils = getServer().getScheduler().scheduleSyncRepeatingTask(this, new CountdownPacManD(this), 20, 20);
+		pacManPowerUpTask = getServer().getScheduler().scheduleSyncRepeatingTask(this, new CountdownPacManD(this), 20, 20);
 }
 	public void stopPacManPU() {
-	Bukkit.getScheduler().cancelTask(Alekseichik.timeUntils);
+	Bukkit.getScheduler().cancelTask(Alekseichik.pacManPowerUpTask);
 }
 	public void startCountdownGameReload() {
-		startCountdownGameReload.startCountdownGameReload = 20;
-		StartCountdownGameReload = getServer().getScheduler().scheduleSyncRepeatingTask(this, new startCountdownGameReload(this), 20, 20);
+		StartCountdownGameReload.timeUntilReload = 20;
+		countdownGameReloadTask = getServer().getScheduler().scheduleSyncRepeatingTask(this, new StartCountdownGameReload(this), 20, 20);
 	}
 
 
 	public void stopCountdownGame() {
-		Bukkit.getScheduler().cancelTask(Alekseichik.timeUntilGame);
+		Bukkit.getScheduler().cancelTask(Alekseichik.countdownGameTask);
 	}
 	public void startCdGames() {
 		StartCdGame.startGametime = 300;
-		startCdGame = getServer().getScheduler().scheduleSyncRepeatingTask(this, new StartCdGame(this), 20, 20);
+		cdGameTask = getServer().getScheduler().scheduleSyncRepeatingTask(this, new StartCdGame(this), 20, 20);
 	}
 	public void stopCountdowna() {
 		Bukkit.getScheduler().cancelTask(Alekseichik.startCountdownIde);
 	}
 	public void stopCountdownPJ() {
-		Bukkit.getScheduler().cancelTask(Alekseichik.startCountd);
+		Bukkit.getScheduler().cancelTask(Alekseichik.countdownPJTask);
 
 	}
 
@@ -185,7 +185,7 @@ public class Alekseichik extends JavaPlugin implements Listener {
 
 }
 	@EventHandler
-    public void dp(PlayerQuitEvent e) {
+    public void OnQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		e.setQuitMessage("");
 		if(StartCountdownPJ.timeUntilStarter > 0 && Bukkit.getOnlinePlayers().length == 4) {

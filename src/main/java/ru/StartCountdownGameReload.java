@@ -8,20 +8,20 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
-public class startCountdownGameReload extends BukkitRunnable {
+public class StartCountdownGameReload extends BukkitRunnable {
 
 	Alekseichik plugin;
 
 	// Секунды до конца раунда: игроки уходят в лобби, сервер перезагружается.
-	public static int startCountdownGameReload;
+	public static int timeUntilReload;
 
-	public startCountdownGameReload(Alekseichik pl) {
+	public StartCountdownGameReload(Alekseichik pl) {
 		plugin = pl;
 	}
 
 	public void run() {
-		startCountdownGameReload--;
-		if (startCountdownGameReload == 0) {
+		timeUntilReload--;
+		if (timeUntilReload == 0) {
 			ByteArrayOutputStream b = new ByteArrayOutputStream();
 			DataOutputStream out = new DataOutputStream(b);
 			try {
