@@ -50,8 +50,6 @@ public class PlayerInter extends MGListener {
 						double x = config.getDouble("XG1");
 						double y = config.getDouble("YG1");
 						double z = config.getDouble("ZG1");
-						config.getDouble("YWG1");
-						config.getDouble("PHG1");
 						String wa = config.getString("WorldGhost");
 						Location loc1 = new Location(Bukkit.getWorld(wa), x, y,
 								z);
@@ -67,8 +65,6 @@ public class PlayerInter extends MGListener {
 						double x = config.getDouble("XG2");
 						double y = config.getDouble("YG2");
 						double z = config.getDouble("ZG2");
-						config.getDouble("YWG2");
-						config.getDouble("PHG2");
 						String wa = config.getString("WorldGhost");
 						Location loc1 = new Location(Bukkit.getWorld(wa), x, y,
 								z);
@@ -84,8 +80,6 @@ public class PlayerInter extends MGListener {
 						double x = config.getDouble("XG3");
 						double y = config.getDouble("YG3");
 						double z = config.getDouble("ZG3");
-						config.getDouble("YWG3");
-						config.getDouble("PHG3");
 						String wa = config.getString("WorldGhost");
 						Location loc1 = new Location(Bukkit.getWorld(wa), x, y,
 								z);
@@ -101,8 +95,6 @@ public class PlayerInter extends MGListener {
 						double x = config.getDouble("XG4");
 						double y = config.getDouble("YG4");
 						double z = config.getDouble("ZG4");
-						config.getDouble("YWG4");
-						config.getDouble("PHG4");
 						String wa = config.getString("WorldGhost");
 						Location loc1 = new Location(Bukkit.getWorld(wa), x, y,
 								z);
@@ -118,8 +110,6 @@ public class PlayerInter extends MGListener {
 						double x = config.getDouble("XG5");
 						double y = config.getDouble("YG5");
 						double z = config.getDouble("ZG5");
-						config.getDouble("YWG5");
-						config.getDouble("PHG5");
 						String wa = config.getString("WorldGhost");
 						Location loc1 = new Location(Bukkit.getWorld(wa), x, y,
 								z);
@@ -181,8 +171,6 @@ public class PlayerInter extends MGListener {
 													.getDouble("Ppoint1Y");
 											double z = config
 													.getDouble("Ppoint1Z");
-											config.getDouble("Ppoint1YW");
-											config.getDouble("Ppoint1PH");
 											String wa = config
 													.getString("WorldGhost");
 											Location loc1 = new Location(
@@ -197,8 +185,6 @@ public class PlayerInter extends MGListener {
 													.getDouble("Ppoint2Y");
 											double z = config
 													.getDouble("Ppoint2Z");
-											config.getDouble("Ppoint2YW");
-											config.getDouble("Ppoint2PH");
 											String wa = config
 													.getString("WorldGhost");
 											Location loc1 = new Location(
@@ -213,8 +199,6 @@ public class PlayerInter extends MGListener {
 													.getDouble("Ppoint3Y");
 											double z = config
 													.getDouble("Ppoint3Z");
-											config.getDouble("Ppoint3YW");
-											config.getDouble("Ppoint3PH");
 											String wa = config
 													.getString("WorldGhost");
 											Location loc1 = new Location(
@@ -229,8 +213,6 @@ public class PlayerInter extends MGListener {
 													.getDouble("Ppoint4Y");
 											double z = config
 													.getDouble("Ppoint4Z");
-											config.getDouble("Ppoint4YW");
-											config.getDouble("Ppoint4PH");
 											String wa = config
 													.getString("WorldGhost");
 											Location loc1 = new Location(
@@ -245,8 +227,6 @@ public class PlayerInter extends MGListener {
 													.getDouble("Ppoint5Y");
 											double z = config
 													.getDouble("Ppoint5Z");
-											config.getDouble("Ppoint5YW");
-											config.getDouble("Ppoint5PH");
 											String wa = config
 													.getString("WorldGhost");
 											Location loc1 = new Location(
@@ -261,8 +241,6 @@ public class PlayerInter extends MGListener {
 													.getDouble("Ppoint6Y");
 											double z = config
 													.getDouble("Ppoint6Z");
-											config.getDouble("Ppoint6YW");
-											config.getDouble("Ppoint6PH");
 											String wa = config
 													.getString("WorldGhost");
 											Location loc1 = new Location(
@@ -272,7 +250,6 @@ public class PlayerInter extends MGListener {
 										}
 									}
 									e.setCancelled(true);
-									pe.getWorld();
 									Location locpe = pe.getLocation();
 									pe.playSound(locpe, Sound.PISTON_RETRACT,
 											1, 1);
@@ -311,8 +288,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint1X");
 									double y = config.getDouble("Ppoint1Y");
 									double z = config.getDouble("Ppoint1Z");
-									config.getDouble("Ppoint1YW");
-									config.getDouble("Ppoint1PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -323,8 +298,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint2X");
 									double y = config.getDouble("Ppoint2Y");
 									double z = config.getDouble("Ppoint2Z");
-									config.getDouble("Ppoint2YW");
-									config.getDouble("Ppoint2PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -335,8 +308,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint3X");
 									double y = config.getDouble("Ppoint3Y");
 									double z = config.getDouble("Ppoint3Z");
-									config.getDouble("Ppoint3YW");
-									config.getDouble("Ppoint3PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -347,8 +318,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint4X");
 									double y = config.getDouble("Ppoint4Y");
 									double z = config.getDouble("Ppoint4Z");
-									config.getDouble("Ppoint4YW");
-									config.getDouble("Ppoint4PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -359,8 +328,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint5X");
 									double y = config.getDouble("Ppoint5Y");
 									double z = config.getDouble("Ppoint5Z");
-									config.getDouble("Ppoint5YW");
-									config.getDouble("Ppoint5PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -371,8 +338,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint6X");
 									double y = config.getDouble("Ppoint6Y");
 									double z = config.getDouble("Ppoint6Z");
-									config.getDouble("Ppoint6YW");
-									config.getDouble("Ppoint6PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -400,7 +365,6 @@ public class PlayerInter extends MGListener {
 										+ config.getString("MessagePacManCaught"));
 							}
 							e.setCancelled(true);
-							pe.getWorld();
 
 						}
 					}
@@ -428,8 +392,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint1X");
 									double y = config.getDouble("Ppoint1Y");
 									double z = config.getDouble("Ppoint1Z");
-									config.getDouble("Ppoint1YW");
-									config.getDouble("Ppoint1PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -440,8 +402,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint2X");
 									double y = config.getDouble("Ppoint2Y");
 									double z = config.getDouble("Ppoint2Z");
-									config.getDouble("Ppoint2YW");
-									config.getDouble("Ppoint2PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -452,8 +412,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint3X");
 									double y = config.getDouble("Ppoint3Y");
 									double z = config.getDouble("Ppoint3Z");
-									config.getDouble("Ppoint3YW");
-									config.getDouble("Ppoint3PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -464,8 +422,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint4X");
 									double y = config.getDouble("Ppoint4Y");
 									double z = config.getDouble("Ppoint4Z");
-									config.getDouble("Ppoint4YW");
-									config.getDouble("Ppoint4PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -476,8 +432,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint5X");
 									double y = config.getDouble("Ppoint5Y");
 									double z = config.getDouble("Ppoint5Z");
-									config.getDouble("Ppoint5YW");
-									config.getDouble("Ppoint5PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -488,8 +442,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint6X");
 									double y = config.getDouble("Ppoint6Y");
 									double z = config.getDouble("Ppoint6Z");
-									config.getDouble("Ppoint6YW");
-									config.getDouble("Ppoint6PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -517,7 +469,6 @@ public class PlayerInter extends MGListener {
 										+ config.getString("MessagePacManCaught"));
 							}
 							e.setCancelled(true);
-							pe.getWorld();
 
 						}
 					}
@@ -545,8 +496,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint1X");
 									double y = config.getDouble("Ppoint1Y");
 									double z = config.getDouble("Ppoint1Z");
-									config.getDouble("Ppoint1YW");
-									config.getDouble("Ppoint1PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -557,8 +506,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint2X");
 									double y = config.getDouble("Ppoint2Y");
 									double z = config.getDouble("Ppoint2Z");
-									config.getDouble("Ppoint2YW");
-									config.getDouble("Ppoint2PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -569,8 +516,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint3X");
 									double y = config.getDouble("Ppoint3Y");
 									double z = config.getDouble("Ppoint3Z");
-									config.getDouble("Ppoint3YW");
-									config.getDouble("Ppoint3PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -581,8 +526,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint4X");
 									double y = config.getDouble("Ppoint4Y");
 									double z = config.getDouble("Ppoint4Z");
-									config.getDouble("Ppoint4YW");
-									config.getDouble("Ppoint4PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -593,8 +536,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint5X");
 									double y = config.getDouble("Ppoint5Y");
 									double z = config.getDouble("Ppoint5Z");
-									config.getDouble("Ppoint5YW");
-									config.getDouble("Ppoint5PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -605,8 +546,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint6X");
 									double y = config.getDouble("Ppoint6Y");
 									double z = config.getDouble("Ppoint6Z");
-									config.getDouble("Ppoint6YW");
-									config.getDouble("Ppoint6PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -634,7 +573,6 @@ public class PlayerInter extends MGListener {
 										+ config.getString("MessagePacManCaught"));
 							}
 							e.setCancelled(true);
-							pe.getWorld();
 
 						}
 					}
@@ -661,8 +599,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint1X");
 									double y = config.getDouble("Ppoint1Y");
 									double z = config.getDouble("Ppoint1Z");
-									config.getDouble("Ppoint1YW");
-									config.getDouble("Ppoint1PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -673,8 +609,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint2X");
 									double y = config.getDouble("Ppoint2Y");
 									double z = config.getDouble("Ppoint2Z");
-									config.getDouble("Ppoint2YW");
-									config.getDouble("Ppoint2PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -685,8 +619,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint3X");
 									double y = config.getDouble("Ppoint3Y");
 									double z = config.getDouble("Ppoint3Z");
-									config.getDouble("Ppoint3YW");
-									config.getDouble("Ppoint3PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -697,8 +629,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint4X");
 									double y = config.getDouble("Ppoint4Y");
 									double z = config.getDouble("Ppoint4Z");
-									config.getDouble("Ppoint4YW");
-									config.getDouble("Ppoint4PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -709,8 +639,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint5X");
 									double y = config.getDouble("Ppoint5Y");
 									double z = config.getDouble("Ppoint5Z");
-									config.getDouble("Ppoint5YW");
-									config.getDouble("Ppoint5PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -721,8 +649,6 @@ public class PlayerInter extends MGListener {
 									double x = config.getDouble("Ppoint6X");
 									double y = config.getDouble("Ppoint6Y");
 									double z = config.getDouble("Ppoint6Z");
-									config.getDouble("Ppoint6YW");
-									config.getDouble("Ppoint6PH");
 									String wa = config
 											.getString("WorldGhost");
 									Location loc1 = new Location(
@@ -750,7 +676,6 @@ public class PlayerInter extends MGListener {
 										+ config.getString("MessagePacManCaught"));
 							}
 							e.setCancelled(true);
-							pe.getWorld();
 
 						}
 					}
@@ -825,16 +750,16 @@ public class PlayerInter extends MGListener {
 				double z = config.getDouble("ZG1");
 
 				if (p.getLocation().getX() != x) {
-					float yaw = (float) config.getInt("YWG1");
-					float pitch = (float) config.getInt("PHG1");
+					float yaw = config.getInt("YWG1");
+					float pitch = config.getInt("PHG1");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
 					p.teleport(loc1);
 				}
 				if (p.getLocation().getZ() != z) {
-					float yaw = (float) config.getInt("YWG1");
-					float pitch = (float) config.getInt("PHG1");
+					float yaw = config.getInt("YWG1");
+					float pitch = config.getInt("PHG1");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
@@ -848,16 +773,16 @@ public class PlayerInter extends MGListener {
 				double z = config.getDouble("ZG2");
 
 				if (p.getLocation().getX() != x) {
-					float yaw = (float) config.getInt("YWG2");
-					float pitch = (float) config.getInt("PHG2");
+					float yaw = config.getInt("YWG2");
+					float pitch = config.getInt("PHG2");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
 					p.teleport(loc1);
 				}
 				if (p.getLocation().getZ() != z) {
-					float yaw = (float) config.getInt("YWG2");
-					float pitch = (float) config.getInt("PHG2");
+					float yaw = config.getInt("YWG2");
+					float pitch = config.getInt("PHG2");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
@@ -871,16 +796,16 @@ public class PlayerInter extends MGListener {
 				double z = config.getDouble("ZG3");
 
 				if (p.getLocation().getX() != x) {
-					float yaw = (float) config.getInt("YWG3");
-					float pitch = (float) config.getInt("PHG3");
+					float yaw = config.getInt("YWG3");
+					float pitch = config.getInt("PHG3");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
 					p.teleport(loc1);
 				}
 				if (p.getLocation().getZ() != z) {
-					float yaw = (float) config.getInt("YWG3");
-					float pitch = (float) config.getInt("PHG3");
+					float yaw = config.getInt("YWG3");
+					float pitch = config.getInt("PHG3");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
@@ -894,16 +819,16 @@ public class PlayerInter extends MGListener {
 				double z = config.getDouble("ZG4");
 
 				if (p.getLocation().getX() != x) {
-					float yaw = (float) config.getInt("YWG4");
-					float pitch = (float) config.getInt("PHG4");
+					float yaw = config.getInt("YWG4");
+					float pitch = config.getInt("PHG4");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
 					p.teleport(loc1);
 				}
 				if (p.getLocation().getZ() != z) {
-					float yaw = (float) config.getInt("YWG4");
-					float pitch = (float) config.getInt("PHG4");
+					float yaw = config.getInt("YWG4");
+					float pitch = config.getInt("PHG4");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
@@ -917,16 +842,16 @@ public class PlayerInter extends MGListener {
 				double z = config.getDouble("ZG5");
 
 				if (p.getLocation().getX() != x) {
-					float yaw = (float) config.getInt("YWG5");
-					float pitch = (float) config.getInt("PHG5");
+					float yaw = config.getInt("YWG5");
+					float pitch = config.getInt("PHG5");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
 					p.teleport(loc1);
 				}
 				if (p.getLocation().getZ() != z) {
-					float yaw = (float) config.getInt("YWG5");
-					float pitch = (float) config.getInt("PHG5");
+					float yaw = config.getInt("YWG5");
+					float pitch = config.getInt("PHG5");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
@@ -940,16 +865,16 @@ public class PlayerInter extends MGListener {
 				double z = config.getDouble("Ppoint1Z");
 
 				if (p.getLocation().getX() != x) {
-					float yaw = (float) config.getInt("Ppoint1YW");
-					float pitch = (float) config.getInt("Ppoint1PH");
+					float yaw = config.getInt("Ppoint1YW");
+					float pitch = config.getInt("Ppoint1PH");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);
 					p.teleport(loc1);
 				}
 				if (p.getLocation().getZ() != z) {
-					float yaw = (float) config.getInt("Ppoint1YW");
-					float pitch = (float) config.getInt("Ppoint1PH");
+					float yaw = config.getInt("Ppoint1YW");
+					float pitch = config.getInt("Ppoint1PH");
 					String wa = config.getString("WorldGhost");
 					Location loc1 = new Location(Bukkit.getWorld(wa), x, y, z,
 							yaw, pitch);

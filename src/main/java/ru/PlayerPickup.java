@@ -15,7 +15,7 @@ public class PlayerPickup extends MGListener {
 	   public static void EffectGhost(Player p) {
 			p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 100, 2));
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 100, 2));
-			p.playSound(p.getLocation(), Sound.GHAST_CHARGE, (float) 1.0, (float) 1.0);
+			p.playSound(p.getLocation(), Sound.GHAST_CHARGE, 1.0F, 1.0F);
 	   }
 
 	   public static void EffectPacMan(Player p) {

@@ -36,7 +36,6 @@ public class ScoreboardStats extends MGListener{
 	@EventHandler
 	public void OnJoin (PlayerJoinEvent e) {
 
-		plugin.getConfig();
 		final Player pj = e.getPlayer();
 		ScoreBoardUpdate(pj);
 
@@ -136,7 +135,7 @@ public class ScoreboardStats extends MGListener{
 						}
 
 					}
-					if(Game.canStart()==false && Game.canStart()==false) {
+					if(Game.canStart()==false) {
 						if(!Game.ScoreEndPM() && !Game.ScoreEndGT() && Bukkit.getOnlinePlayers().length<4) {
 							obj.setDisplayName(ChatColor.GOLD+(config.getString("DisplayNameLobbyWaiting")));
 

@@ -50,7 +50,7 @@ public class StartCountdownPJ extends BukkitRunnable
       
       int k = Bukkit.getOnlinePlayers().length;
       // Writes into the in-memory configuration; nothing in this class saves it.
-      this.plugin.getConfig().set("PlayerONL", Integer.valueOf(k));
+      this.plugin.getConfig().set("PlayerONL", k);
       // Needs at least three online players, and canStart must still be false. It is set true at
       // once, so a later zero with canStart already true skips this block. If the check fails,
       // the countdown is stopped below, after one more decrement.
@@ -209,11 +209,10 @@ public class StartCountdownPJ extends BukkitRunnable
             p.sendMessage("" + ChatColor.DARK_GREEN);
           }
         }
-        this.plugin.getConfig();
         int l = Bukkit.getOnlinePlayers().length;
         // Stores the online count a second time, under GhostP; it equals the PlayerONL value
         // written earlier in this same run.
-        this.plugin.getConfig().set("GhostP", Integer.valueOf(l));
+        this.plugin.getConfig().set("GhostP", l);
         this.plugin.stopCountdownPJ();
         // Returning here skips the decrement, so after a successful start the counter stays at 0.
         this.plugin.startCountdownGame(); return;
