@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** One test for each job of the plugin, J1 to J12. */
+/** One test for each job of the plugin. */
 class JobsTest {
 	@TempDir
 	File dir;
@@ -29,7 +29,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j1EnableWritesTheConfigAndDisableTurnsAutosaveOff() throws IOException {
+	void enableWritesTheConfigAndDisableTurnsAutosaveOff() throws IOException {
 		Map<String, Object> config = arena.config();
 		assertEquals(5, config.get("number"));
 		assertEquals(1000, config.get("TimeWarning"));
@@ -41,7 +41,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j2PacManCommandGivesHintHelpOrNoPermission() {
+	void pacManCommandGivesHintHelpOrNoPermission() {
 		arena.run("join admin op", "join guest");
 		String out = arena.run("cmd admin /PacMan", "cmd admin /pacman help", "cmd guest /PacMan help");
 		assertTrue(out.contains("[admin] Type /PacMan help for the help page."));
@@ -52,7 +52,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j3SetSpawnSavesTheAdminsPlace() throws IOException {
+	void setSpawnSavesTheAdminsPlace() throws IOException {
 		arena.run("join admin op", "move admin 10.5 64 -3.25 90 12");
 		assertTrue(arena.run("cmd admin /PacMan SetSpawn Ghost 2").contains("[admin] [PacMan] SpawnPoint Ghost 2"));
 		Map<String, Object> config = arena.config();
@@ -65,7 +65,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j4JoinSendsToTheLobbyAndTheFourthStartsTheCountdown() {
+	void joinSendsToTheLobbyAndTheFourthStartsTheCountdown() {
 		arena.setPoints();
 		arena.run("join Alice", "join Bob", "join Carol");
 		assertEquals("world 0 70 0", arena.at("Alice"));
@@ -76,7 +76,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j5LobbyCountdownDealsTeamsAndStartsTheGame() throws IOException {
+	void lobbyCountdownDealsTeamsAndStartsTheGame() throws IOException {
 		String out = arena.startRound();
 		assertEquals("world 11 64 10", arena.at("Alice"));
 		assertEquals("world 21 64 20", arena.at("Bob"));
@@ -90,7 +90,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j6QuitInTheLobbyCountdownStopsIt() {
+	void quitInTheLobbyCountdownStopsIt() {
 		arena.setPoints();
 		arena.run("join Alice", "join Bob", "join Carol", "join Dave", "tick 100");
 		assertTrue(arena.run("quit Dave").contains("[Alice] Игроков не хватает, отсчёт остановлен"));
@@ -98,7 +98,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j7GameCountdownHoldsDressesAndDropsStars() {
+	void gameCountdownHoldsDressesAndDropsStars() {
 		arena.startRound();
 		assertTrue(arena.run("tick 20").contains("[Alice] sound NOTE_STICKS"));
 		arena.run("move Alice 5 64 5", "move Alice 6 64 6");
@@ -120,7 +120,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j8GhostCatchingPacManCostsALifeAndMovesHim() throws IOException {
+	void ghostCatchingPacManCostsALifeAndMovesHim() throws IOException {
 		arena.startGame();
 		assertEquals("[Bob] damage from mob cancelled" + System.lineSeparator(), arena.run("hit mob Bob"));
 		arena.run("move Bob 40 64 40");
@@ -132,7 +132,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j9StarGivesPacManTenSecondsToSendGhostsBack() {
+	void starGivesPacManTenSecondsToSendGhostsBack() {
 		arena.startGame();
 		arena.run("tick 220", "move Bob 35 64 30", "move Alice 40 64 40");
 		assertFalse(arena.run("hit Bob Alice").contains("[Alice] teleported"));
@@ -147,7 +147,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j10SidebarShowsLobbyCountdownGameAndEnd() {
+	void sidebarShowsLobbyCountdownGameAndEnd() {
 		arena.setPoints();
 		arena.run("join Alice", "join Bob", "join Carol", "tick 20");
 		assertEquals(Arrays.asList("PacMan - Ожидание", "15 ", "14 Игроки: 3/6", "13 Минимум: 4", "12 Карта: PacMan", "11 ",
@@ -168,7 +168,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j11NoDamageAndNoFire() {
+	void noDamageAndNoFire() {
 		arena.run("join Alice", "join Bob");
 		String out = arena.run("hurt Alice", "hit Alice Bob", "ignite 1 64 1");
 		assertTrue(out.contains("[Alice] fall damage cancelled"));
@@ -177,7 +177,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j12TimeOutEndsTheRoundSendsPlayersToTheLobbyAndReloads() throws IOException {
+	void timeOutEndsTheRoundSendsPlayersToTheLobbyAndReloads() throws IOException {
 		arena.startGame();
 		arena.run("hit Alice Bob");
 		assertTrue(arena.run("tick 6000").contains("[Alice]       Победитель - Pacman "));
