@@ -140,9 +140,9 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX1 = c.getDouble("XD1");
 					final double PacY1 = c.getDouble("YD1");
 					final double PacZ1 = c.getDouble("ZD1");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX1, PacY1, PacZ1);
+					final Location locPacS1 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX1, PacY1, PacZ1);
 					p.playSound(p.getLocation(),Sound.NOTE_PIANO,100F,100F);
-					p.getWorld().spawnEntity(locPacS5, EntityType.LIGHTNING);
+					p.getWorld().spawnEntity(locPacS1, EntityType.LIGHTNING);
 					c.set("TimeWarning", 100);
 			 }
 		}
@@ -151,8 +151,8 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX1 = c.getDouble("XD1");
 					final double PacY1 = c.getDouble("YD1");
 					final double PacZ1 = c.getDouble("ZD1");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX1, PacY1, PacZ1);
-					DropSpawn.ItemSpawn(p, locPacS5);
+					final Location locPacS1 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX1, PacY1, PacZ1);
+					DropSpawn.ItemSpawn(p, locPacS1);
 			 }
 		}
 		if (local == 209){
@@ -160,9 +160,9 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX1 = c.getDouble("XD1");
 					final double PacY1 = c.getDouble("YD1");
 					final double PacZ1 = c.getDouble("ZD1");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX1, PacY1, PacZ1);
+					final Location locPacS1 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX1, PacY1, PacZ1);
 					p.playSound(p.getLocation(),Sound.NOTE_PIANO,1F,1F);
-					p.getWorld().spawnEntity(locPacS5, EntityType.LIGHTNING);
+					p.getWorld().spawnEntity(locPacS1, EntityType.LIGHTNING);
 			}
 		}
 		if (local == 210){
@@ -183,9 +183,9 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX2 = c.getDouble("XD2");
 					final double PacY2 = c.getDouble("YD2");
 					final double PacZ2 = c.getDouble("ZD2");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX2, PacY2, PacZ2);
+					final Location locPacS2 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX2, PacY2, PacZ2);
 					p.playSound(p.getLocation(),Sound.NOTE_PIANO,100F,100F);
-					p.getWorld().spawnEntity(locPacS5, EntityType.LIGHTNING);
+					p.getWorld().spawnEntity(locPacS2, EntityType.LIGHTNING);
 					c.set("TimeWarning", 100);
 					
 			 }
@@ -195,8 +195,8 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX2 = c.getDouble("XD2");
 					final double PacY2 = c.getDouble("YD2");
 					final double PacZ2 = c.getDouble("ZD2");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX2, PacY2, PacZ2);
-					DropSpawn.ItemSpawn(p, locPacS5);
+					final Location locPacS2 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX2, PacY2, PacZ2);
+					DropSpawn.ItemSpawn(p, locPacS2);
 			 }
 		}
 		if (local == 149){
@@ -204,9 +204,9 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX2 = c.getDouble("XD2");
 					final double PacY2 = c.getDouble("YD2");
 					final double PacZ2 = c.getDouble("ZD2");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX2, PacY2, PacZ2);
+					final Location locPacS2 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX2, PacY2, PacZ2);
 					p.playSound(p.getLocation(),Sound.NOTE_PIANO,1F,1F);
-					p.getWorld().spawnEntity(locPacS5, EntityType.LIGHTNING);
+					p.getWorld().spawnEntity(locPacS2, EntityType.LIGHTNING);
 			}
 		}
 		if (local == 150){
@@ -227,9 +227,9 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX3 = c.getDouble("XD3");
 					final double PacY3 = c.getDouble("YD3");
 					final double PacZ3 = c.getDouble("ZD3");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX3, PacY3, PacZ3);
+					final Location locPacS3 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX3, PacY3, PacZ3);
 					p.playSound(p.getLocation(),Sound.NOTE_PIANO,100F,100F);
-					p.getWorld().spawnEntity(locPacS5, EntityType.LIGHTNING);
+					p.getWorld().spawnEntity(locPacS3, EntityType.LIGHTNING);
 					c.set("TimeWarning", 100);
 					
 			 }
@@ -239,8 +239,8 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX3 = c.getDouble("XD3");
 					final double PacY3 = c.getDouble("YD3");
 					final double PacZ3 = c.getDouble("ZD3");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX3, PacY3, PacZ3);
-					DropSpawn.ItemSpawn(p, locPacS5);
+					final Location locPacS3 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX3, PacY3, PacZ3);
+					DropSpawn.ItemSpawn(p, locPacS3);
 			 }
 		}
 		if (local == 89){
@@ -248,9 +248,9 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX3 = c.getDouble("XD3");
 					final double PacY3 = c.getDouble("YD3");
 					final double PacZ3 = c.getDouble("ZD3");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX3, PacY3, PacZ3);
+					final Location locPacS3 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX3, PacY3, PacZ3);
 					p.playSound(p.getLocation(),Sound.NOTE_PIANO,1F,1F);
-					p.getWorld().spawnEntity(locPacS5, EntityType.LIGHTNING);
+					p.getWorld().spawnEntity(locPacS3, EntityType.LIGHTNING);
 			}
 		}
 		if (local == 90){
@@ -271,9 +271,9 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX4 = c.getDouble("XD4");
 					final double PacY4 = c.getDouble("YD4");
 					final double PacZ4 = c.getDouble("ZD4");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX4, PacY4, PacZ4);
+					final Location locPacS4 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX4, PacY4, PacZ4);
 					p.playSound(p.getLocation(),Sound.NOTE_PIANO,100F,100F);
-					p.getWorld().spawnEntity(locPacS5, EntityType.LIGHTNING);
+					p.getWorld().spawnEntity(locPacS4, EntityType.LIGHTNING);
 					c.set("TimeWarning", 100);
 					
 			 }
@@ -283,8 +283,8 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX4 = c.getDouble("XD4");
 					final double PacY4 = c.getDouble("YD4");
 					final double PacZ4 = c.getDouble("ZD4");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX4, PacY4, PacZ4);
-					DropSpawn.ItemSpawn(p, locPacS5);
+					final Location locPacS4 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX4, PacY4, PacZ4);
+					DropSpawn.ItemSpawn(p, locPacS4);
 			 }
 		}
 		if (local == 29){
@@ -292,9 +292,9 @@ public class StartCountdownGame extends BukkitRunnable
 				 final double PacX4 = c.getDouble("XD4");
 					final double PacY4 = c.getDouble("YD4");
 					final double PacZ4 = c.getDouble("ZD4");
-					final Location locPacS5 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX4, PacY4, PacZ4);
+					final Location locPacS4 = new Location(Bukkit.getWorld(c.getString("WorldGhost")), PacX4, PacY4, PacZ4);
 					p.playSound(p.getLocation(),Sound.NOTE_PIANO,1F,1F);
-					p.getWorld().spawnEntity(locPacS5, EntityType.LIGHTNING);
+					p.getWorld().spawnEntity(locPacS4, EntityType.LIGHTNING);
 			}
 		}
 		if (local == 30){
