@@ -12,7 +12,7 @@ public class Game {
 	private static boolean ScoreEndPM = false;
 	private static boolean ScoreEndGT = false;
 	private static boolean hasStarted = false;
-	private static boolean ReloadB = false;
+	private static boolean reload = false;
 
 
 	public static boolean canStart() {
@@ -44,13 +44,13 @@ public class Game {
 	}
 	public static boolean Reload() {
 		
-		return ReloadB ;
+		return reload;
 		
 	}
 	
 	public static void setReload(boolean value) {
 
-		ReloadB = value;
+		reload = value;
 
 	}
 	
